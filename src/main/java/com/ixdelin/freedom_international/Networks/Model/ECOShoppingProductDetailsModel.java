@@ -1,0 +1,6 @@
+package com.ixdelin.freedom_international.Networks.Model;
+
+import com.google.gson.JsonObject;
+
+public class ECOShoppingProductDetailsModel extends EcoReportModel<JsonObject> {
+}

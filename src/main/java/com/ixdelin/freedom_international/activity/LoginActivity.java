@@ -1,0 +1,9 @@
+package com.ixdelin.freedom_international.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * A screen the checkout opens; its content is not part of this code.
+ */
+public class LoginActivity extends AppCompatActivity {
+}
