@@ -258,6 +258,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
      * logged-in user's orders go out directly from here under the session user id.
      */
     public void ecoOrderConfirm(View view) {
+        transId = ecoCustomerTransactionId.getText().toString();
 
         if (!appSessionManager.isLoggedIn()) {
             String name = ecoCustomerName.getText().toString();
@@ -419,6 +420,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         ecoPaymentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                paymentMethod = i > 0 ? paymentMethodList.get(i) : null;
 
                 switch (ecoPaymentSpinner.getSelectedItemPosition()) {
 
