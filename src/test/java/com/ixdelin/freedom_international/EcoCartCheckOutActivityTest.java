@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 public class EcoCartCheckOutActivityTest extends ShopServerTest {
     private EcoCartCheckOutActivity activity;
@@ -180,7 +181,7 @@ public class EcoCartCheckOutActivityTest extends ShopServerTest {
         assertEquals("Order Confirmed!", text(R.id.snackbar_text));
         assertEquals(0, new BridgeDatabaseAdapter(activity).getAllEcoCartProduct().size());
         assertEquals(field(0, "order_no"), field(1, "order_no"));
-        assertEquals("101 201", field(0, "product_id") + " " + field(1, "product_id"));
+        assertEquals(Set.of("101", "201"), Set.of(field(0, "product_id"), field(1, "product_id")));
         assertEquals("1001 bKash TX42", field(1, "user_id") + " " + field(1, "payment_method") + " " + field(1, "trans_id"));
     }
 

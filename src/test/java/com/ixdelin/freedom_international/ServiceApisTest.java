@@ -174,8 +174,8 @@ public class ServiceApisTest extends ShopServerTest {
     public void voucherReportListsTheOrdersLines() throws Exception {
         Recorder first = new Recorder(), second = new Recorder(), report = new Recorder();
         order("V7", "101", first);
-        order("V7", "301", second);
         first.done();
+        order("V7", "301", second);
         second.done();
         new InvokePurchaseDetailsApi("V7", report);
         assertEquals("101,301", report.field(report.done().result, "product_id"));
