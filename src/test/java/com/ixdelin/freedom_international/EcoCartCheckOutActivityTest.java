@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
+import com.ixdelin.freedom_international.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.freedom_international.activity.EcoCartCheckOutActivity;
 import com.ixdelin.freedom_international.adapter.BridgeDatabaseAdapter;
 
@@ -36,21 +37,28 @@ import java.util.Set;
 public class EcoCartCheckOutActivityTest extends ShopServerTest {
     private EcoCartCheckOutActivity activity;
 
-    /** Puts two lines in the cart (1150.00 in all), logs in when userId is given, and opens the screen. */
-    private void open(String userId) throws Exception {
+    /** Puts two lines (1150.00 in all) and any more lines' values in the cart, logs in when userId is given, and opens the screen. */
+    private void open(String userId, String... moreLines) throws Exception {
+        launch(userId, moreLines);
+        await(() -> spinner(R.id.spnrAgentList).getCount() > 0 && spinner(R.id.payment_spinner).getCount() > 0);
+    }
+
+    private void launch(String userId, String... moreLines) {
         Context context = RuntimeEnvironment.getApplication();
         new BridgeDatabaseAdapter(context).removeEcoCart();
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("bridge.db").getPath(), null,
                 SQLiteDatabase.OPEN_READWRITE)) {
             db.execSQL("INSERT INTO eco_cart VALUES (101, 2, '5', 'M', 'Blue', '300', '350')");
             db.execSQL("INSERT INTO eco_cart VALUES (201, 1, '2', '', 'Black', '', '450')");
+            for (String line : moreLines) {
+                db.execSQL("INSERT INTO eco_cart VALUES " + line);
+            }
         }
         if (userId != null) {
             context.getSharedPreferences("AppSession", Context.MODE_PRIVATE).edit()
                     .putBoolean("isLoggedIn", true).putString("userid", userId).commit();
         }
         activity = Robolectric.buildActivity(EcoCartCheckOutActivity.class).setup().get();
-        await(() -> spinner(R.id.spnrAgentList).getCount() > 0 && spinner(R.id.payment_spinner).getCount() > 0);
     }
 
     private Spinner spinner(int id) {
@@ -168,6 +176,9 @@ public class EcoCartCheckOutActivityTest extends ShopServerTest {
     @Test
     public void guestConfirmRegistersThenOrdersEachLine() throws Exception {
         open(null);
+        click(R.id.eco_order_confirm);
+        assertEquals("Select an Agent!", ShadowToast.getTextOfLatestToast());
+        select(R.id.spnrAgentList, 1);
         ((EditText) activity.findViewById(R.id.eco_customer_name)).setText("Rahim");
         ((EditText) activity.findViewById(R.id.eco_customer_mobile)).setText("01711111111");
         ((EditText) activity.findViewById(R.id.eco_customer_address)).setText("Dhaka");
@@ -182,11 +193,13 @@ public class EcoCartCheckOutActivityTest extends ShopServerTest {
         assertEquals(0, new BridgeDatabaseAdapter(activity).getAllEcoCartProduct().size());
         assertEquals(field(0, "order_no"), field(1, "order_no"));
         assertEquals(Set.of("101", "201"), Set.of(field(0, "product_id"), field(1, "product_id")));
-        assertEquals("1001 bKash TX42", field(1, "user_id") + " " + field(1, "payment_method") + " " + field(1, "trans_id"));
+        assertEquals("1001 bKash TX42 A1", field(1, "user_id") + " " + field(1, "payment_method") + " " + field(1, "trans_id")
+                + " " + field(1, "agent_id"));
     }
 
     @Test
     public void loggedInConfirmNeedsAnAgent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         open("77");
         assertEquals(View.GONE, activity.findViewById(R.id.userInfoForm).getVisibility());
         click(R.id.eco_log_in);
@@ -194,13 +207,40 @@ public class EcoCartCheckOutActivityTest extends ShopServerTest {
         click(R.id.eco_order_confirm);
         assertEquals("Select an Agent!", ShadowToast.getTextOfLatestToast());
         select(R.id.spnrAgentList, 2);
+        select(R.id.payment_spinner, 3);
+        ((EditText) activity.findViewById(R.id.eco_transaction_id)).setText("TX9");
         click(R.id.eco_order_confirm);
         await(() -> ".activity.MainActivity".equals(startedActivity()));
         assertEquals(2, server.orderLines.size());
-        for (JsonElement line : server.orderLines) {
-            assertEquals("77 A2", line.getAsJsonObject().get("user_id").getAsString() + " "
-                    + line.getAsJsonObject().get("agent_id").getAsString());
+        for (int line = 0; line < 2; line++) {
+            assertEquals("77 77 A2 Rocket TX9", field(line, "user_id") + " " + field(line, "device_id") + " "
+                    + field(line, "agent_id") + " " + field(line, "payment_method") + " " + field(line, "trans_id"));
         }
+    }
+
+    @Test
+    public void confirmAfterAgentListFailedAsksForAnAgent() throws Exception {
+        System.setProperty(ApiUtils.BASE_URL_SETTING, server.url() + "missing/");
+        launch("77");
+        await(() -> "Error!".equals(ShadowToast.getTextOfLatestToast()));
+        click(R.id.eco_order_confirm);
+        assertEquals("Select an Agent!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.orderLines.size());
+    }
+
+    @Test
+    public void rejectedLineKeepsTheCartAndConfirmCanBeRetried() throws Exception {
+        open("77", "(1, 1, '', '', '', '', '99')");
+        select(R.id.spnrAgentList, 1);
+        click(R.id.eco_order_confirm);
+        await(() -> activity.findViewById(R.id.snackbar_text) != null);
+        assertEquals("Something went wrong", text(R.id.snackbar_text));
+        assertEquals(3, new BridgeDatabaseAdapter(activity).getAllEcoCartProduct().size());
+        assertNull(startedActivity());
+        ((RecyclerView) activity.findViewById(R.id.eco_cart_recycler)).getChildAt(0).findViewById(R.id.eco_cart_item_remove).performClick();
+        click(R.id.eco_order_confirm);
+        await(() -> ".activity.MainActivity".equals(startedActivity()));
+        assertEquals("Order Confirmed!", text(R.id.snackbar_text));
     }
 
     @Test

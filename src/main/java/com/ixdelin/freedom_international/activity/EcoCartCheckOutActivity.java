@@ -89,6 +89,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     private List<AgentListModel> agentList = new ArrayList<>();
     AppSessionManager appSessionManager;
     private int orderSuccessCount = 0;
+    private boolean orderLineRejected = false;
     private String transId = "";
 
     @Override
@@ -158,10 +159,11 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         TelephonyManager tManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
 
-        // deviceId stays "" below API 23. Without the phone state permission it falls back to the
-        // session's user id.
+        // deviceId stays "" below API 23. Without the phone state permission, or from API 29 on,
+        // where getDeviceId throws for an app like this one, it falls back to the session's user id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+                    || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 deviceId = (String) appSessionManager.getUserDetails().get("userid");
             } else {
                 deviceId = tManager.getDeviceId();
@@ -259,6 +261,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
      */
     public void ecoOrderConfirm(View view) {
         transId = ecoCustomerTransactionId.getText().toString();
+        orderSuccessCount = 0;
+        orderLineRejected = false;
 
         if (!appSessionManager.isLoggedIn()) {
             String name = ecoCustomerName.getText().toString();
@@ -266,6 +270,12 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
             String address = ecoCustomerAddress.getText().toString();
             String password = ecoCustomerPassword.getText().toString();
             String refer = ecoCustomerRefer.getText().toString();
+
+            // The orders sent after registration need an agent too.
+            if (spnrAgentList.getSelectedItemPosition() <= 0) {
+                Toast.makeText(this, "Select an Agent!", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Referral code is optional. The other four fields must be non-empty before the
             // customer record is sent.
@@ -278,9 +288,9 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         } else {
 
             // Position 0 is the "Select Agent" placeholder that loadAgentList puts first. So
-            // spinner positions map directly onto agentList indexes, and 0 means no agent was
-            // chosen.
-            if (spnrAgentList.getSelectedItemPosition() == 0) {
+            // spinner positions map directly onto agentList indexes, 0 means no agent was chosen
+            // and -1 that the agent list never loaded.
+            if (spnrAgentList.getSelectedItemPosition() <= 0) {
                 Toast.makeText(this, "Select an Agent!", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -288,7 +298,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
             ecoCartList = dbAdapter.getAllEcoCartProduct();
             for (int i = 0; i < ecoCartList.size(); i++) {
                 ecoOrderPresenter.ecoOrderDataResponse(unique_id, ecoCartList.get(i).getEcoCartProductId(),
-                        ecoCartList.get(i).getQuantity(), ecoCartList.get(i).getPoint(), "", "", "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId, (String) appSessionManager.getUserDetails().get("userid"), "30", "", transId,
+                        ecoCartList.get(i).getQuantity(), ecoCartList.get(i).getPoint(), "", "", "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId, (String) appSessionManager.getUserDetails().get("userid"), "30", paymentMethod, transId,
                         agentList.get(spnrAgentList.getSelectedItemPosition()).getID());
 
                 Log.d("infocheck1hh",agentList.get(spnrAgentList.getSelectedItemPosition()).getID());
@@ -299,16 +309,17 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
 
     /**
      * Runs once per order line response. Only the response that brings the count up to the cart
-     * size acts, and only that response's error field decides whether the cart is cleared. For
-     * example, with 3 cart lines the first two responses only raise the count.
+     * size acts, and the cart is cleared only when no line's error field was set. For example,
+     * with 3 cart lines the first two responses only raise the count.
      */
     @Override
     public void onEcoOrderData(HashMap data) {
         orderSuccessCount++;
+        orderLineRejected |= !data.get("error").toString().equals("0");
         // Compares against the current ecoCartList, which the sending method reread from the
         // database just before the requests went out.
         if(orderSuccessCount==ecoCartList.size()){
-            if (data.get("error").toString().equals("0")) {
+            if (!orderLineRejected) {
                 showSnackBar("Order Confirmed!");
                 dbAdapter.removeEcoCart();
                 Intent registrationPageIntent = new Intent(this, MainActivity.class);
