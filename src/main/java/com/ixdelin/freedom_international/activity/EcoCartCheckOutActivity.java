@@ -264,18 +264,20 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         orderSuccessCount = 0;
         orderLineRejected = false;
 
+        // Both a guest's and a logged-in user's orders need an agent. Position 0 is the "Select
+        // Agent" placeholder that loadAgentList puts first. So spinner positions map directly onto
+        // agentList indexes, 0 means no agent was chosen and -1 that the agent list never loaded.
+        if (spnrAgentList.getSelectedItemPosition() <= 0) {
+            Toast.makeText(this, "Select an Agent!", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         if (!appSessionManager.isLoggedIn()) {
             String name = ecoCustomerName.getText().toString();
             String mobile = ecoCustomerMobile.getText().toString();
             String address = ecoCustomerAddress.getText().toString();
             String password = ecoCustomerPassword.getText().toString();
             String refer = ecoCustomerRefer.getText().toString();
-
-            // The orders sent after registration need an agent too.
-            if (spnrAgentList.getSelectedItemPosition() <= 0) {
-                Toast.makeText(this, "Select an Agent!", Toast.LENGTH_SHORT).show();
-                return;
-            }
 
             // Referral code is optional. The other four fields must be non-empty before the
             // customer record is sent.
@@ -286,14 +288,6 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
             }
 
         } else {
-
-            // Position 0 is the "Select Agent" placeholder that loadAgentList puts first. So
-            // spinner positions map directly onto agentList indexes, 0 means no agent was chosen
-            // and -1 that the agent list never loaded.
-            if (spnrAgentList.getSelectedItemPosition() <= 0) {
-                Toast.makeText(this, "Select an Agent!", Toast.LENGTH_SHORT).show();
-                return;
-            }
 
             ecoCartList = dbAdapter.getAllEcoCartProduct();
             for (int i = 0; i < ecoCartList.size(); i++) {
