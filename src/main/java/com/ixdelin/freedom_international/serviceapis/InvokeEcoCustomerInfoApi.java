@@ -9,14 +9,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends the customer and card fields in one request as soon as the object is built.
+ * Sends the customer's fields in one request as soon as the object is built.
  */
 public class InvokeEcoCustomerInfoApi {
     private OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete;
 
-    public InvokeEcoCustomerInfoApi(String customerName, String customerPhone, String customerEmail, String cardNumber, String cardHolderName, String cardType, String cardExpireDate, OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete) {
+    public InvokeEcoCustomerInfoApi(String uniqueId, String deviceId, String name, String mobile, String address, String refer, String password, OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete) {
         this.onEcoCustomerInfoRequestComplete = onEcoCustomerInfoRequestComplete;
-        ApiUtils.getApiService("https://shop-api.example/").submitEcoCustomerInfo(customerName, customerPhone, customerEmail, cardNumber, cardHolderName, cardType, cardExpireDate).enqueue(new Callback<ECOShoppingCustomerInfoModel>() {
+        ApiUtils.getApiService("https://shop-api.example/").submitEcoCustomerInfo(uniqueId, deviceId, name, mobile, address, refer, password).enqueue(new Callback<ECOShoppingCustomerInfoModel>() {
             @Override
             public void onResponse(Call<ECOShoppingCustomerInfoModel> call, Response<ECOShoppingCustomerInfoModel> response) {
                 // A non-2xx status yields the fixed message. A 2xx body with a nonzero error code

@@ -11,19 +11,19 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Submits an order with every field as a string. The request starts in the constructor.
+ * Submits one order line with every field as a string. The request starts in the constructor.
  */
 public class InvokeEcoOrderApi {
     private OnEcoOrderRequestComplete onEcoOrderRequestComplete;
 
-    public InvokeEcoOrderApi(String paymentType, String paymentStatus, String receivedDate, String orderNo,
-                             String paymentSandbox, String paymentDate, String transactionID, String receivedAmount,
-                             String currency, String orderJson, String plateForm, String deviceID, String orderStatus, String orderNotes,
+    public InvokeEcoOrderApi(String orderNo, String productId, String quantity, String point,
+                             String size, String color, String specialPrice, String price,
+                             String deviceId, String userId, String deliveryCharge, String paymentMethod, String transId, String agentId,
                              OnEcoOrderRequestComplete onEcoOrderRequestComplete) {
         this.onEcoOrderRequestComplete = onEcoOrderRequestComplete;
-        ApiUtils.getApiService("https://shop-api.example/").submitEcoOrder(paymentType, paymentStatus, receivedDate, orderNo,
-                paymentSandbox, paymentDate, transactionID, receivedAmount, currency, orderJson, plateForm,
-                deviceID, orderStatus, orderNotes).enqueue(new Callback<JsonObject>() {
+        ApiUtils.getApiService("https://shop-api.example/").submitEcoOrder(orderNo, productId, quantity, point,
+                size, color, specialPrice, price, deviceId, userId, deliveryCharge,
+                paymentMethod, transId, agentId).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
