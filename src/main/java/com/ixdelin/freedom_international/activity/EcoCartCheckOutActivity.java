@@ -72,8 +72,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     private EcoOrderPresenter ecoOrderPresenter;
     private EditText ecoCustomerName, ecoCustomerMobile, ecoCustomerTransactionId, ecoCustomerAddress;
     private TextView ecoCustomerPaymentNumber;
-    private ImageView ecoPamentMethodLogo;
-    private LinearLayout ecoPaymentMathodLayout, ecoTransactionIdLayout;
+    private ImageView ecoPaymentMethodLogo;
+    private LinearLayout ecoPaymentMethodLayout, ecoTransactionIdLayout;
     private String deviceId = "", paymentMethod;
     private ArrayList<String> paymentMethodList;
     private Spinner ecoPaymentSpinner;
@@ -107,9 +107,9 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         ecoCustomerMobile = (EditText) findViewById(R.id.eco_customer_mobile);
         ecoCustomerAddress = findViewById(R.id.eco_customer_address);
         ecoCustomerTransactionId = (EditText) findViewById(R.id.eco_transaction_id);
-        ecoPaymentMathodLayout = (LinearLayout) findViewById(R.id.payment_number_layout);
+        ecoPaymentMethodLayout = (LinearLayout) findViewById(R.id.payment_number_layout);
         ecoTransactionIdLayout = (LinearLayout) findViewById(R.id.transaction_id_layout);
-        ecoPamentMethodLogo = (ImageView) findViewById(R.id.eco_payment_logo);
+        ecoPaymentMethodLogo = (ImageView) findViewById(R.id.eco_payment_logo);
         ecoCustomerPaymentNumber = (TextView) findViewById(R.id.eco_payment_number);
 
         contextView = (ConstraintLayout) findViewById(R.id.eco_check_out_contextView);
@@ -316,8 +316,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
             if (!orderLineRejected) {
                 showSnackBar("Order Confirmed!");
                 dbAdapter.removeEcoCart();
-                Intent registrationPageIntent = new Intent(this, MainActivity.class);
-                startActivity(registrationPageIntent);
+                Intent mainPageIntent = new Intent(this, MainActivity.class);
+                startActivity(mainPageIntent);
             } else {
                 showSnackBar("Something went wrong");
             }
@@ -367,9 +367,9 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
                     // to it.
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dbAdapter.removeEcoCart();
-                        Intent registrationPageIntent = new Intent(EcoCartCheckOutActivity.this, EcommerceShoppingActivity.class);
+                        Intent shoppingPageIntent = new Intent(EcoCartCheckOutActivity.this, EcommerceShoppingActivity.class);
                         finish();
-                        startActivity(registrationPageIntent);
+                        startActivity(shoppingPageIntent);
                     }})
                 .setNegativeButton("No", null).show();
     }
@@ -400,8 +400,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
      */
     public void logIn(View view) {
         if (!appSessionManager.isLoggedIn()) {
-            Intent registrationPageIntent = new Intent(this, LoginActivity.class);
-            startActivity(registrationPageIntent);
+            Intent loginPageIntent = new Intent(this, LoginActivity.class);
+            startActivity(loginPageIntent);
         }
     }
 
@@ -430,46 +430,46 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
                 switch (ecoPaymentSpinner.getSelectedItemPosition()) {
 
                     case 0:
-                        ecoPaymentMathodLayout.setVisibility(View.GONE);
+                        ecoPaymentMethodLayout.setVisibility(View.GONE);
                         ecoTransactionIdLayout.setVisibility(View.GONE);
                         break;
 
                     case 1:
-                        ecoPaymentMathodLayout.setVisibility(View.VISIBLE);
+                        ecoPaymentMethodLayout.setVisibility(View.VISIBLE);
                         ecoTransactionIdLayout.setVisibility(View.VISIBLE);
-                        ecoPamentMethodLogo.setImageResource(R.drawable.ic_bkash);
+                        ecoPaymentMethodLogo.setImageResource(R.drawable.ic_bkash);
                         ecoCustomerPaymentNumber.setText(data.get(0).getAcc());
 
                         break;
 
                     case 2:
-                        ecoPaymentMathodLayout.setVisibility(View.VISIBLE);
+                        ecoPaymentMethodLayout.setVisibility(View.VISIBLE);
                         ecoTransactionIdLayout.setVisibility(View.VISIBLE);
-                        ecoPamentMethodLogo.setImageResource(R.drawable.ic_ucash);
+                        ecoPaymentMethodLogo.setImageResource(R.drawable.ic_ucash);
                         ecoCustomerPaymentNumber.setText(data.get(1).getAcc());
 
                         break;
 
                     case 3:
-                        ecoPaymentMathodLayout.setVisibility(View.VISIBLE);
+                        ecoPaymentMethodLayout.setVisibility(View.VISIBLE);
                         ecoTransactionIdLayout.setVisibility(View.VISIBLE);
-                        ecoPamentMethodLogo.setImageResource(R.drawable.ic_rocket);
+                        ecoPaymentMethodLogo.setImageResource(R.drawable.ic_rocket);
                         ecoCustomerPaymentNumber.setText(data.get(2).getAcc());
 
                         break;
 
                     case 4:
-                        ecoPaymentMathodLayout.setVisibility(View.VISIBLE);
+                        ecoPaymentMethodLayout.setVisibility(View.VISIBLE);
                         ecoTransactionIdLayout.setVisibility(View.GONE);
-                        ecoPamentMethodLogo.setImageResource(R.drawable.ic_bank);
+                        ecoPaymentMethodLogo.setImageResource(R.drawable.ic_bank);
                         ecoCustomerPaymentNumber.setText("Bank");
 
                         break;
 
                     case 5:
-                        ecoPaymentMathodLayout.setVisibility(View.VISIBLE);
+                        ecoPaymentMethodLayout.setVisibility(View.VISIBLE);
                         ecoTransactionIdLayout.setVisibility(View.GONE);
-                        ecoPamentMethodLogo.setImageResource(R.drawable.ic_cash_on_delivery);
+                        ecoPaymentMethodLogo.setImageResource(R.drawable.ic_cash_on_delivery);
                         ecoCustomerPaymentNumber.setText("Cash On Delivery");
 
                         break;
