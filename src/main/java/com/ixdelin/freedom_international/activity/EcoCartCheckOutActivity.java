@@ -99,24 +99,24 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
 
         appSessionManager = new AppSessionManager(this);
 
-        ecoCartRecyclerview = (RecyclerView) findViewById(R.id.eco_cart_recycler);
-        ecoCartTotalPrice = (TextView) findViewById(R.id.eco_cart_total_price);
-        ecoPaymentSpinner = (Spinner) findViewById(R.id.payment_spinner);
+        ecoCartRecyclerview = findViewById(R.id.eco_cart_recycler);
+        ecoCartTotalPrice = findViewById(R.id.eco_cart_total_price);
+        ecoPaymentSpinner = findViewById(R.id.payment_spinner);
 
-        ecoCustomerName = (EditText) findViewById(R.id.eco_customer_name);
-        ecoCustomerMobile = (EditText) findViewById(R.id.eco_customer_mobile);
+        ecoCustomerName = findViewById(R.id.eco_customer_name);
+        ecoCustomerMobile = findViewById(R.id.eco_customer_mobile);
         ecoCustomerAddress = findViewById(R.id.eco_customer_address);
-        ecoCustomerTransactionId = (EditText) findViewById(R.id.eco_transaction_id);
-        ecoPaymentMethodLayout = (LinearLayout) findViewById(R.id.payment_number_layout);
-        ecoTransactionIdLayout = (LinearLayout) findViewById(R.id.transaction_id_layout);
-        ecoPaymentMethodLogo = (ImageView) findViewById(R.id.eco_payment_logo);
-        ecoCustomerPaymentNumber = (TextView) findViewById(R.id.eco_payment_number);
+        ecoCustomerTransactionId = findViewById(R.id.eco_transaction_id);
+        ecoPaymentMethodLayout = findViewById(R.id.payment_number_layout);
+        ecoTransactionIdLayout = findViewById(R.id.transaction_id_layout);
+        ecoPaymentMethodLogo = findViewById(R.id.eco_payment_logo);
+        ecoCustomerPaymentNumber = findViewById(R.id.eco_payment_number);
 
-        contextView = (ConstraintLayout) findViewById(R.id.eco_check_out_contextView);
-        scrollView = (ScrollView) findViewById(R.id.eco_cart_scrollview);
+        contextView = findViewById(R.id.eco_check_out_contextView);
+        scrollView = findViewById(R.id.eco_cart_scrollview);
         ecoCustomerPassword = findViewById(R.id.eco_customer_password);
         ecoCustomerRefer = findViewById(R.id.eco_customer_refer);
-        userInfoForm = (ConstraintLayout) findViewById(R.id.userInfoForm);
+        userInfoForm = findViewById(R.id.userInfoForm);
 
         spnrAgentList = findViewById(R.id.spnrAgentList);
 
@@ -164,7 +164,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
                     || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                deviceId = (String) appSessionManager.getUserDetails().get("userid");
+                deviceId = appSessionManager.getUserDetails().get("userid");
             } else {
                 deviceId = tManager.getDeviceId();
             }
@@ -292,7 +292,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
             ecoCartList = dbAdapter.getAllEcoCartProduct();
             for (int i = 0; i < ecoCartList.size(); i++) {
                 ecoOrderPresenter.ecoOrderDataResponse(unique_id, ecoCartList.get(i).getEcoCartProductId(),
-                        ecoCartList.get(i).getQuantity(), ecoCartList.get(i).getPoint(), "", "", "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId, (String) appSessionManager.getUserDetails().get("userid"), "30", paymentMethod, transId,
+                        ecoCartList.get(i).getQuantity(), ecoCartList.get(i).getPoint(), "", "", "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId, appSessionManager.getUserDetails().get("userid"), "30", paymentMethod, transId,
                         agentList.get(spnrAgentList.getSelectedItemPosition()).getID());
 
                 Log.d("infocheck1hh",agentList.get(spnrAgentList.getSelectedItemPosition()).getID());
@@ -509,7 +509,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
                 .cancelable(false)
                 .show();
 
-        ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                 .getAgentList().enqueue(new Callback<AgentModel>() {
             @Override
             public void onResponse(Call<AgentModel> call, Response<AgentModel> response) {
