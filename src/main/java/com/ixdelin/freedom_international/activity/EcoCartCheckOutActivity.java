@@ -127,7 +127,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         ecoOrderPresenter = new EcoOrderPresenter(this);
 
         // Colouring the status bar needs API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
